@@ -55,8 +55,7 @@ public class GradviewActivity extends Activity
 		models[7] = new Model(8, R.raw.s8, "有节奏");
 		models[8] = new Model(9, R.raw.s9, "cab");
 		models[9] = new Model(10, R.raw.s10, "吸气哨");
-		// This entry plays the same sound resource as the one before it.
-		models[10] = new Model(11, R.raw.s10, "哨");
+		models[10] = new Model(11, R.raw.s11, "哨");
 
 	}
 
