@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Grid adapter over a fixed Model array; each row is bound once, when it is first inflated.
+ * Grid adapter over a fixed Model array; a row gets a new ViewHolder whenever it shows another Model.
  */
 public class Gadapter extends BaseAdapter
 {
@@ -52,13 +52,16 @@ public class Gadapter extends BaseAdapter
 			// The cast needs the context to be an Activity, or this throws ClassCastException.
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			rowView = inflater.inflate(R.layout.night_item, null);
-			// Title and image are set only here, so a recycled row keeps the model it was first
-			// built for.
 			ViewHolder viewHolder = new ViewHolder(rowView ,model);
 			rowView.setTag(viewHolder);
 		} else
 		{
 			ViewHolder vh = (ViewHolder) rowView.getTag();
+			// A recycled row is rebound to this position's model; the same model keeps its holder.
+			if (vh.getCt() != model)
+			{
+				rowView.setTag(new ViewHolder(rowView, model));
+			}
 		}
 		
 		return rowView;

@@ -41,6 +41,18 @@ public class GradviewActivity extends Activity
 		gridview.setOnItemClickListener(new itemclick());
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		// A sound still playing or paused when the screen closes is released with it.
+		if (player != null)
+		{
+			player.release();
+			player = null;
+		}
+		super.onDestroy();
+	}
+
 	private void FillData()
 	{
 		// Order sets grid position; each title shows on the cell at that index.

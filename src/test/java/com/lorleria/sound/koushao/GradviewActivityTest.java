@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +85,19 @@ public class GradviewActivityTest
 		assertEquals(R.raw.s11, shadowOf(activity.player).getSourceResId());
 		assertTrue(activity.player.isPlaying());
 		assertEquals(R.drawable.pausesb_button, icon(10));
+	}
+
+	@Test
+	@Config(qualifiers = "h200dp")
+	public void playsTheRightCellAfterTheGridScrolls()
+	{
+		grid.scrollListBy(1000);
+		grid.scrollListBy(1000);
+		int cell = 10 - grid.getFirstVisiblePosition();
+		TextView title = (TextView) grid.getChildAt(cell).findViewById(R.id.ItemText);
+		assertEquals("哨", title.getText().toString());
+		grid.performItemClick(grid.getChildAt(cell), 10, 10);
+		assertEquals(R.raw.s11, shadowOf(activity.player).getSourceResId());
 	}
 
 	@Test
