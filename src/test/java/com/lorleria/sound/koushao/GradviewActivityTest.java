@@ -95,7 +95,7 @@ public class GradviewActivityTest
 		grid.scrollListBy(1000);
 		int cell = 10 - grid.getFirstVisiblePosition();
 		TextView title = (TextView) grid.getChildAt(cell).findViewById(R.id.ItemText);
-		assertEquals("哨", title.getText().toString());
+		assertEquals(TITLES[10], title.getText().toString());
 		grid.performItemClick(grid.getChildAt(cell), 10, 10);
 		assertEquals(R.raw.s11, shadowOf(activity.player).getSourceResId());
 	}
