@@ -58,7 +58,7 @@ public class Gadapter extends BaseAdapter
 		{
 			ViewHolder vh = (ViewHolder) rowView.getTag();
 			// A recycled row is rebound to this position's model; the same model keeps its holder.
-			if (vh.getCt() != model)
+			if (vh.getModel() != model)
 			{
 				rowView.setTag(new ViewHolder(rowView, model));
 			}
@@ -73,7 +73,7 @@ public class Gadapter extends BaseAdapter
 	 */
 	class ViewHolder
 	{
-		public Model getCt()
+		public Model getModel()
 		{
 			return model;
 		}

@@ -76,7 +76,7 @@ public class GradviewActivity extends Activity
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id)
 		{
 			Gadapter.ViewHolder viewHolder = (Gadapter.ViewHolder) v.getTag();
-			Model m = viewHolder.getCt();
+			Model m = viewHolder.getModel();
 
 			// A repeat tap on the current row toggles pause and resume and swaps the button icon
 			// to match.
