@@ -116,7 +116,7 @@ public class GradviewActivity extends Activity
 					{
 						playing.getImg().setImageResource(R.drawable.playsb_button);
 					}
-					player = MediaPlayer.create(GradviewActivity.this, m.getSourcerId());					
+					player = MediaPlayer.create(GradviewActivity.this, m.getSourceId());					
 					player.start();
 					paused = false;
 					// On completion the icon is reset and both fields cleared, so the next tap

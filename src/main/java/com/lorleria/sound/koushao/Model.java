@@ -6,14 +6,14 @@ package com.lorleria.sound.koushao;
 public class Model
 {
 	private int id;
-	private int sourcerId;
+	private int sourceId;
 	private String title;
 
-	public Model(int id, int sourcerId, String title)
+	public Model(int id, int sourceId, String title)
 	{
 		super();
 		this.id = id;
-		this.sourcerId = sourcerId;
+		this.sourceId = sourceId;
 		this.title = title;
 	}
 
@@ -27,14 +27,14 @@ public class Model
 		this.id = id;
 	}
 
-	public int getSourcerId()
+	public int getSourceId()
 	{
-		return sourcerId;
+		return sourceId;
 	}
 
-	public void setSourcerId(int sourcerId)
+	public void setSourceId(int sourceId)
 	{
-		this.sourcerId = sourcerId;
+		this.sourceId = sourceId;
 	}
 
 	public String getTitle()
