@@ -95,7 +95,7 @@ public class Gadapter extends BaseAdapter
 		{
 			if (title == null)
 			{
-				title = (TextView) baseView.findViewById(R.id.ItemText);
+				title = baseView.findViewById(R.id.ItemText);
 				title.setText(model.getTitle());
 			}
 			return title;
@@ -105,7 +105,7 @@ public class Gadapter extends BaseAdapter
 		{
 			if (img == null)
 			{
-				img = (ImageView) baseView.findViewById(R.id.ItemImage);
+				img = baseView.findViewById(R.id.ItemImage);
 				// The Model is also stored as the image's tag.
 				img.setTag( model);
 			}			

@@ -32,7 +32,7 @@ public class GradviewActivity extends Activity
 		setContentView(R.layout.main);
 
 		FillData();		
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
 		// Ad setup with the given id, secret and the numbers 30 and false, done before the grid is
 		// bound.
 		AdManager.init(this, "YOUR_APP_ID", "YOUR_APP_SECRET", 30, false);

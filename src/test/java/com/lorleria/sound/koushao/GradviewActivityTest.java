@@ -44,7 +44,7 @@ public class GradviewActivityTest
 				.getLaunchIntentForPackage("com.lorleria.sound.koushao");
 		assertEquals(GradviewActivity.class.getName(), launch.getComponent().getClassName());
 		activity = Robolectric.buildActivity(GradviewActivity.class, launch).setup().get();
-		grid = (GridView) activity.findViewById(R.id.gridview);
+		grid = activity.findViewById(R.id.gridview);
 	}
 
 	private void tap(int cell)
@@ -54,7 +54,7 @@ public class GradviewActivityTest
 
 	private int icon(int cell)
 	{
-		ImageView image = (ImageView) grid.getChildAt(cell).findViewById(R.id.ItemImage);
+		ImageView image = grid.getChildAt(cell).findViewById(R.id.ItemImage);
 		return shadowOf(image.getDrawable()).getCreatedFromResId();
 	}
 
@@ -64,7 +64,7 @@ public class GradviewActivityTest
 		assertEquals(TITLES.length, grid.getChildCount());
 		for (int cell = 0; cell < TITLES.length; cell++)
 		{
-			TextView title = (TextView) grid.getChildAt(cell).findViewById(R.id.ItemText);
+			TextView title = grid.getChildAt(cell).findViewById(R.id.ItemText);
 			assertEquals(TITLES[cell], title.getText().toString());
 			assertEquals(R.drawable.playsb_button, icon(cell));
 		}
@@ -94,7 +94,7 @@ public class GradviewActivityTest
 		grid.scrollListBy(1000);
 		grid.scrollListBy(1000);
 		int cell = 10 - grid.getFirstVisiblePosition();
-		TextView title = (TextView) grid.getChildAt(cell).findViewById(R.id.ItemText);
+		TextView title = grid.getChildAt(cell).findViewById(R.id.ItemText);
 		assertEquals(TITLES[10], title.getText().toString());
 		grid.performItemClick(grid.getChildAt(cell), 10, 10);
 		assertEquals(R.raw.s11, shadowOf(activity.player).getSourceResId());
