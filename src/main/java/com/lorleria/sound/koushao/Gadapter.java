@@ -52,8 +52,7 @@ public class Gadapter extends BaseAdapter
 			// The cast needs the context to be an Activity, or this throws ClassCastException.
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			rowView = inflater.inflate(R.layout.night_item, null);
-			ViewHolder viewHolder = new ViewHolder(rowView ,model);
-			rowView.setTag(viewHolder);
+			rowView.setTag(new ViewHolder(rowView, model));
 		} else
 		{
 			ViewHolder vh = (ViewHolder) rowView.getTag();

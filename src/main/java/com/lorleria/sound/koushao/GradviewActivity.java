@@ -36,8 +36,7 @@ public class GradviewActivity extends Activity
 		// Ad setup with the given id, secret and the numbers 30 and false, done before the grid is
 		// bound.
 		AdManager.init(this, "YOUR_APP_ID", "YOUR_APP_SECRET", 30, false);
-		Gadapter g = new Gadapter(models, this);
-		gridview.setAdapter(g);
+		gridview.setAdapter(new Gadapter(models, this));
 		gridview.setOnItemClickListener(new itemclick());
 	}
 
