@@ -33,8 +33,7 @@ public class GradviewActivity extends Activity
 
 		FillData();		
 		GridView gridview = findViewById(R.id.gridview);
-		// Ad setup with the given id, secret and the numbers 30 and false, done before the grid is
-		// bound.
+		// Ads are set up before the grid is bound.
 		AdManager.init(this, "YOUR_APP_ID", "YOUR_APP_SECRET", 30, false);
 		gridview.setAdapter(new Gadapter(models, this));
 		gridview.setOnItemClickListener(new itemclick());
